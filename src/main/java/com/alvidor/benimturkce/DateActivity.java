@@ -128,7 +128,7 @@ public class DateActivity extends AppCompatActivity {
         //there should be a {@link ListView} object with the view ID called list, which is declared
         //in the word_list.xml file.
 
-        ListView listView=(ListView) findViewById(R.id.list);
+        ListView listView=findViewById(R.id.list);
 
 
         /**

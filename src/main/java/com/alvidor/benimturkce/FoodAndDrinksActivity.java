@@ -163,7 +163,7 @@ public class FoodAndDrinksActivity extends AppCompatActivity {
         //there should be a {@link ListView} object with the view ID called list, which is declared
         //in the word_list.xml file.
 
-        ListView listView=(ListView) findViewById(R.id.list);
+        ListView listView=findViewById(R.id.list);
 
 
         /**

@@ -34,10 +34,10 @@ public class WordAdapter extends ArrayAdapter<Word> {
 
         Word currentWord = getItem(position);
 
-        TextView englishTextView = (TextView) listItemView.findViewById(R.id.english_text_view);
+        TextView englishTextView = listItemView.findViewById(R.id.english_text_view);
         englishTextView.setText(currentWord.getEnglishWord());
 
-        TextView turkishTextView = (TextView) listItemView.findViewById(R.id.turkish_text_view);
+        TextView turkishTextView = listItemView.findViewById(R.id.turkish_text_view);
         turkishTextView.setText(currentWord.getTurkishWord());
 
         listItemView.setBackgroundColor(ContextCompat.getColor(getContext(), mColorResourceId));
